@@ -1,0 +1,7 @@
+package com.zalvolin.cdh.dmx.network.bean;
+
+public class CoinLogInfo {
+    public String title;
+    public int money;
+    public String time;
+}

@@ -1,0 +1,5 @@
+package com.zalvolin.cdh.dmx.network.response;
+
+public class CheckSuggestResponse {
+    public int status;
+}
