@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MsgCenterActivity extends BasePActivity<MsgCenterActivity, MsgCenterPresenter> implements PullLoadMoreRecyclerView.PullLoadMoreListener {
 
-  @BindView
+  @BindView(R.id.refreshView)
   PullLoadMoreRecyclerView refreshView;
 
   private MsgListAdapter adapter;

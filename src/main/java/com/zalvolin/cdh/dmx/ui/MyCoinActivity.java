@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MyCoinActivity extends BasePActivity<MyCoinActivity, MyCoinPresenter> implements PullLoadMoreRecyclerView.PullLoadMoreListener {
 
-  @BindView
+  @BindView(R.id.tvMyCoin)
   TextView tvMyCoin;
-  @BindView
+  @BindView(R.id.llRecharge)
   LinearLayout llRecharge;
-  @BindView
+  @BindView(R.id.refreshView)
   PullLoadMoreRecyclerView refreshView;
 
   private CoinLogAdapter adapter;
@@ -94,7 +94,7 @@ public class MyCoinActivity extends BasePActivity<MyCoinActivity, MyCoinPresente
   /**
    * This method has no ids itself; the binding class attaches it to llRecharge.
    */
-  @OnClick
+  @OnClick(R.id.llRecharge)
   public void onViewClicked() {
     new RechargeListWindow(this).show();
   }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class MyDollsActivity extends BaseTopActivity {
 
-  @BindView
+  @BindView(R.id.tabMyDolls)
   MyTabView tabMyDolls;
 
   @Override

@@ -15,9 +15,9 @@ import com.zalvolin.cdh.projectbase.widget.refresh.PullLoadMoreRecyclerView;
 
 public class OpenBoxActivity extends BasePActivity<OpenBoxActivity, OpenBoxPresenter> implements PullLoadMoreRecyclerView.PullLoadMoreListener {
 
-  @BindView
+  @BindView(R.id.tvLotteryCount)
   TextView tvLotteryCount;
-  @BindView
+  @BindView(R.id.refreshView)
   PullLoadMoreRecyclerView refreshView;
 
   private BoxListAdapter adapter;

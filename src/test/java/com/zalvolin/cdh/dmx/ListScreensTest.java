@@ -1,0 +1,112 @@
+package com.zalvolin.cdh.dmx;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalvolin.cdh.dmx.ui.*;
+import com.zalvolin.cdh.dmx.ui.fragment.DollSentFragment;
+import com.zalvolin.cdh.stub.pay.PayStub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages, coins with recharge, the open box and a shipping request, as the app opens them. */
+public class ListScreensTest extends AppCase {
+
+    private static List<View> all(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Rows of the first list under v; -1 while it has none. */
+    private static int rows(View v) {
+        for (View x : all(v, new ArrayList<>()))
+            if (x instanceof RecyclerView && ((RecyclerView) x).getAdapter() != null) return ((RecyclerView) x).getAdapter().getItemCount();
+        return -1;
+    }
+
+    private static String text(AppCompatActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void messagesFillAppendAndEnd() throws Exception {
+        login("13800000061");
+        MsgCenterActivity a = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        View list = a.findViewById(R.id.refreshView);
+        waitFor("page 1", () -> rows(list) == 10);
+        a.onLoadMore();
+        waitFor("page 2 appended", () -> rows(list) == 12);
+        a.onLoadMore();
+        waitFor("end told", () -> "已无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, rows(list));
+    }
+
+    private void recharge(MyCoinActivity a, boolean paid) throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        PayStub.setPaidForTest(paid);
+        a.findViewById(R.id.llRecharge).performClick();
+        waitFor("packages", () -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 66 coins
+    }
+
+    @Test
+    public void rechargeReloadsBalanceOnlyWhenPaid() throws Exception {
+        login("13800000062");
+        MyCoinActivity a = Robolectric.buildActivity(MyCoinActivity.class).setup().get();
+        assertEquals("100", text(a, R.id.tvMyCoin));
+        recharge(a, true);
+        waitFor("balance reloaded", () -> text(a, R.id.tvMyCoin).equals("166"));
+        recharge(a, false);
+        waitFor("unpaid told", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("166", text(a, R.id.tvMyCoin));
+        assertEquals("166", "" + login("13800000062").money);
+    }
+
+    @Test
+    public void openBoxShowsWinCount() throws Exception {
+        login("13800000063");
+        OpenBoxActivity a = Robolectric.buildActivity(OpenBoxActivity.class).setup().get();
+        waitFor("win count", () -> text(a, R.id.tvLotteryCount).equals("已中奖1次"));
+        assertEquals(1, rows(a.findViewById(R.id.refreshView)));
+    }
+
+    private static View tab(AppCompatActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    @Test
+    public void shippingMovesStoredDollsToSentTab() throws Exception {
+        login("13800000064");
+        MyDollsActivity a = Robolectric.buildActivity(MyDollsActivity.class).setup().get();
+        waitFor("2 stored", () -> rows(a.findViewById(R.id.tabMyDolls)) == 2);
+        a.findViewById(R.id.tvTopRight).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        SubmitOrderActivity s = Robolectric.buildActivity(SubmitOrderActivity.class, i).setup().get();
+        ((EditText) s.findViewById(R.id.etName)).setText("张三");
+        ((EditText) s.findViewById(R.id.etPhone)).setText("13800000064");
+        ((EditText) s.findViewById(R.id.etAddress)).setText("北京市朝阳区");
+        s.findViewById(R.id.btnSubmit).performClick();
+        waitFor("order sent", s::isFinishing);
+        for (View v : all(a.findViewById(R.id.tabMyDolls), new ArrayList<>()))
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals("已发放")) v.performClick();
+        waitFor("2 sent", () -> rows(tab(a, DollSentFragment.class)) == 2);
+    }
+}
