@@ -94,7 +94,7 @@ public class MyCoinActivity extends BasePActivity<MyCoinActivity, MyCoinPresente
   /**
    * This method has no ids itself; the binding class attaches it to llRecharge.
    */
-  @OnClick(R.id.llRecharge)
+  @OnClick
   public void onViewClicked() {
     new RechargeListWindow(this).show();
   }
