@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvolin.cdh.dmx.ui.*;
+import com.zalvolin.cdh.dmx.ui.fragment.DollExchangedFragment;
 import com.zalvolin.cdh.dmx.ui.fragment.DollSentFragment;
 import com.zalvolin.cdh.stub.pay.PayStub;
 
@@ -97,6 +98,10 @@ public class ListScreensTest extends AppCase {
         login("13800000064");
         MyDollsActivity a = Robolectric.buildActivity(MyDollsActivity.class).setup().get();
         waitFor("2 stored", () -> rows(a.findViewById(R.id.tabMyDolls)) == 2);
+        waitFor("none exchanged: the empty view shows", () -> rows(tab(a, DollExchangedFragment.class)) == 0);
+        for (View v : all(tab(a, DollExchangedFragment.class), new ArrayList<>()))
+            if (v instanceof RecyclerView || v instanceof TextView)
+                assertEquals(v instanceof TextView ? View.VISIBLE : View.GONE, v.getVisibility());
         a.findViewById(R.id.tvTopRight).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         SubmitOrderActivity s = Robolectric.buildActivity(SubmitOrderActivity.class, i).setup().get();
