@@ -173,14 +173,15 @@ public class ApiInterface {
     }
 
     private static synchronized Api api() {
-        if (api == null || !baseUrl.equals(builtFor)) {
+        String url = baseUrl; // read once, so the client and builtFor name the same address
+        if (api == null || !url.equals(builtFor)) {
             api = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(Api.class);
-            builtFor = baseUrl;
+            builtFor = url;
         }
         return api;
     }
