@@ -1,5 +1,7 @@
 package com.zalvolin.cdh.dmx;
 
+import android.view.View;
+import android.view.ViewGroup;
 import com.zalvolin.cdh.dmx.manager.*;
 import com.zalvolin.cdh.dmx.network.*;
 import com.zalvolin.cdh.dmx.network.bean.*;
@@ -27,6 +29,13 @@ public abstract class AppCase {
     public void tearDown() {
         ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again in the next test
         server.stop();
+    }
+
+    /** v and every view under it, parents first. */
+    protected static List<View> all(View v) {
+        List<View> out = new ArrayList<>(Collections.singletonList(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     protected void waitFor(String what, Callable<Boolean> cond) throws Exception {

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,8 +14,6 @@ import com.zalvolin.cdh.dmx.ui.fragment.DollExchangedFragment;
 import com.zalvolin.cdh.dmx.ui.fragment.DollSentFragment;
 import com.zalvolin.cdh.stub.pay.PayStub;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,15 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Messages, coins with recharge, the open box and a shipping request, as the app opens them. */
 public class ListScreensTest extends AppCase {
 
-    private static List<View> all(View v, List<View> out) {
-        out.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     /** Rows of the first list under v; -1 while it has none. */
     private static int rows(View v) {
-        for (View x : all(v, new ArrayList<>()))
+        for (View x : all(v))
             if (x instanceof RecyclerView && ((RecyclerView) x).getAdapter() != null) return ((RecyclerView) x).getAdapter().getItemCount();
         return -1;
     }
@@ -99,7 +90,7 @@ public class ListScreensTest extends AppCase {
         MyDollsActivity a = Robolectric.buildActivity(MyDollsActivity.class).setup().get();
         waitFor("2 stored", () -> rows(a.findViewById(R.id.tabMyDolls)) == 2);
         waitFor("none exchanged: the empty view shows", () -> rows(tab(a, DollExchangedFragment.class)) == 0);
-        for (View v : all(tab(a, DollExchangedFragment.class), new ArrayList<>()))
+        for (View v : all(tab(a, DollExchangedFragment.class)))
             if (v instanceof RecyclerView || v instanceof TextView)
                 assertEquals(v instanceof TextView ? View.VISIBLE : View.GONE, v.getVisibility());
         a.findViewById(R.id.tvTopRight).performClick();
@@ -110,7 +101,7 @@ public class ListScreensTest extends AppCase {
         ((EditText) s.findViewById(R.id.etAddress)).setText("北京市朝阳区");
         s.findViewById(R.id.btnSubmit).performClick();
         waitFor("order sent", s::isFinishing);
-        for (View v : all(a.findViewById(R.id.tabMyDolls), new ArrayList<>()))
+        for (View v : all(a.findViewById(R.id.tabMyDolls)))
             if (v instanceof TextView && ((TextView) v).getText().toString().equals("已发放")) v.performClick();
         waitFor("2 sent", () -> rows(tab(a, DollSentFragment.class)) == 2);
     }

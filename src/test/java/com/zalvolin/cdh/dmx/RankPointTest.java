@@ -2,7 +2,6 @@ package com.zalvolin.cdh.dmx;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvolin.cdh.dmx.ui.PointLogActivity;
@@ -19,12 +18,9 @@ public class RankPointTest extends AppCase {
 
     /** The first view under v that is a RecyclerView or a TextView showing text. */
     private static View find(View v, String text) {
-        if (text == null ? v instanceof RecyclerView
-                : v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
+        for (View x : all(v))
+            if (text == null ? x instanceof RecyclerView
+                    : x instanceof TextView && ((TextView) x).getText().toString().equals(text)) return x;
         return null;
     }
 
