@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalvolin.cdh.dmx.adapter.MsgListAdapter;
 import com.zalvolin.cdh.dmx.ui.*;
 import com.zalvolin.cdh.dmx.ui.fragment.DollExchangedFragment;
 import com.zalvolin.cdh.dmx.ui.fragment.DollSentFragment;
@@ -17,6 +19,7 @@ import com.zalvolin.cdh.stub.pay.PayStub;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,11 +29,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** Messages, coins with recharge, the open box and a shipping request, as the app opens them. */
 public class ListScreensTest extends AppCase {
 
+    private static RecyclerView list(View v) {
+        for (View x : all(v)) if (x instanceof RecyclerView && ((RecyclerView) x).getAdapter() != null) return (RecyclerView) x;
+        return null;
+    }
+
     /** Rows of the first list under v; -1 while it has none. */
     private static int rows(View v) {
-        for (View x : all(v))
-            if (x instanceof RecyclerView && ((RecyclerView) x).getAdapter() != null) return ((RecyclerView) x).getAdapter().getItemCount();
-        return -1;
+        return list(v) == null ? -1 : list(v).getAdapter().getItemCount();
+    }
+
+    private static void dragUp(View v) {
+        for (int i = 0; i < 4; i++)
+            list(v).dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN : i < 3 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, 300 - 80 * i, 0));
     }
 
     private static String text(AppCompatActivity a, int id) {
@@ -38,14 +49,16 @@ public class ListScreensTest extends AppCase {
     }
 
     @Test
-    public void messagesFillAppendAndEnd() throws Exception {
+    @Config(qualifiers = "w480dp-h854dp")
+    public void messagesFillAppendOnDragAndEnd() throws Exception { // 12 rows: page 1 doesn't fill the list
         login("13800000061");
         MsgCenterActivity a = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         View list = a.findViewById(R.id.refreshView);
         waitFor("page 1", () -> rows(list) == 10);
-        a.onLoadMore();
+        dragUp(list);
         waitFor("page 2 appended", () -> rows(list) == 12);
-        a.onLoadMore();
+        assertEquals("消息12", ((MsgListAdapter) list(list).getAdapter()).getmData().get(11).title);
+        dragUp(list);
         waitFor("end told", () -> "已无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rows(list));
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -48,13 +49,28 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                int last = ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
-                if (dy > 0 && !loading && !swipe.isRefreshing() && last == rv.getAdapter().getItemCount() - 1) {
-                    loading = true;
-                    listener.onLoadMore();
-                }
+                if (dy > 0) loadMoreAtEnd();
             }
         });
+        // a drag up also where the rows don't fill the list, so that nothing scrolls
+        list.setOnTouchListener(new OnTouchListener() {
+            private float downY;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent e) {
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downY = e.getY();
+                else if (list.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && e.getY() < downY) loadMoreAtEnd();
+                return false;
+            }
+        });
+    }
+
+    private void loadMoreAtEnd() {
+        int last = ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+        if (!loading && !swipe.isRefreshing() && last == list.getAdapter().getItemCount() - 1) {
+            loading = true;
+            listener.onLoadMore();
+        }
     }
 
     public void setLinearLayout() {
