@@ -137,6 +137,7 @@ public class ApiServer implements HttpHandler {
         case "loginMobile": {
             String mob = need(q, "mobile");
             if (!(mob + " " + q.get("msg_code")).equals(msgIds.get(q.get("msg_id")))) throw no("验证码错误");
+            u = null; // the number's own user, not the posted user_id's
             for (U o : users.values()) if (o.account.equals(mob)) u = o;
             return login(u != null ? u : newUser(mob));
         }

@@ -2,6 +2,8 @@ package com.zalvolin.cdh.dmx;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import com.zalvolin.cdh.projectbase.widget.MyGridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -55,6 +58,12 @@ public class HomeTest extends AppCase {
         GameRecordInfo r = ((List<GameRecordInfo>) call("getCaughtLog")).get(0);
         TextSwitcher marquee = a.findViewById(R.id.marqueeHome);
         assertEquals(r.nick_name + " 抓到了 " + r.doll_name, ((TextView) marquee.getCurrentView()).getText().toString());
+
+        a.findViewById(R.id.xScrollView).scrollTo(0, 100);
+        // as a frame's draw does; Robolectric's window has no surface to draw on
+        ReflectionHelpers.callInstanceMethod(a.getWindow().getDecorView().getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertEquals(Color.argb(100, 54, 146, 248), ((ColorDrawable) a.findViewById(R.id.llTopBar).getBackground()).getColor());
+        assertEquals(100 / 255f, a.findViewById(R.id.tvHomeTitle).getAlpha(), 1e-6);
 
         a.findViewById(R.id.ivMsgCenter).performClick();
         idleMainLooper(); // lets ButterKnife take clicks again

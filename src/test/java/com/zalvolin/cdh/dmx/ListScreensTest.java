@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,8 +115,12 @@ public class ListScreensTest extends AppCase {
         ((EditText) s.findViewById(R.id.etAddress)).setText("北京市朝阳区");
         s.findViewById(R.id.btnSubmit).performClick();
         waitFor("order sent", s::isFinishing);
-        for (View v : all(a.findViewById(R.id.tabMyDolls)))
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals("已发放")) v.performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabMyDolls)).getChildAt(0);
+        int primary = a.getResources().getColor(R.color.colorPrimary);
+        assertEquals(primary, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
+        tabs.getChildAt(2).performClick(); // 已发放 takes the colour
+        assertEquals(primary, ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
+        assertNotEquals(primary, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
         waitFor("2 sent", () -> rows(tab(a, DollSentFragment.class)) == 2);
     }
 }

@@ -58,6 +58,9 @@ public class LoginTest extends AppCase {
         ShadowLooper.idleMainLooper();
         assertNull(server.last.get("getVCode"));
         assertTrue(btn.isEnabled());
+        ((TextView) page.findViewById(R.id.edLoginMobile)).setText(MOBILE);
+        tapLogin("1234"); // with no code asked for: the server refuses it
+        waitFor("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

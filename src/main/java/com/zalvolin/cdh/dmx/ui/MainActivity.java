@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,6 +104,12 @@ public class MainActivity extends BasePActivity<MainActivity, MainPresenter> imp
         refreshView.setCustomFooterView(new CustomRefreshFooter(this));
         refreshView.setAutoLoadMore(false);
         refreshView.setXRefreshViewListener(this);
+        xScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                updateTopAlpha(xScrollView.getScrollY());
+            }
+        });
 
         presenter.loadRoomData(null);
         presenter.loadBannerData();

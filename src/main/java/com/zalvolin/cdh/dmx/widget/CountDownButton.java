@@ -52,7 +52,7 @@ public class CountDownButton extends AppCompatButton implements Runnable {
     }
 
     public String getVCodeId() {
-        return vCodeId;
+        return vCodeId == null ? "" : vCodeId; // a login before any code goes, for the server to refuse
     }
 
     // shows the seconds left, or the label when done

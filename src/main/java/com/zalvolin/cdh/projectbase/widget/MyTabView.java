@@ -5,11 +5,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.content.res.AppCompatResources;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.zalvolin.cdh.dmx.R;
 
 import java.util.List;
 import java.util.Map;
@@ -29,6 +32,7 @@ public class MyTabView extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i).keySet().iterator().next());
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.tab_text));
             final int page = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
