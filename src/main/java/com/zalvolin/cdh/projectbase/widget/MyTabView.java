@@ -1,6 +1,7 @@
 package com.zalvolin.cdh.projectbase.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -28,11 +29,12 @@ public class MyTabView extends LinearLayout {
         final LinearLayout tabs = new LinearLayout(getContext());
         final ViewPager pager = new ViewPager(getContext());
         pager.setId(View.generateViewId());
+        ColorStateList tabColors = AppCompatResources.getColorStateList(getContext(), R.color.tab_text);
         for (int i = 0; i < titles.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i).keySet().iterator().next());
             tab.setGravity(Gravity.CENTER);
-            tab.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.tab_text));
+            tab.setTextColor(tabColors);
             final int page = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
