@@ -37,7 +37,8 @@ public class ListScreensTest extends AppCase {
 
     /** Rows of the first list under v; -1 while it has none. */
     private static int rows(View v) {
-        return list(v) == null ? -1 : list(v).getAdapter().getItemCount();
+        RecyclerView rv = list(v);
+        return rv == null ? -1 : rv.getAdapter().getItemCount();
     }
 
     private static void dragUp(View v) {
