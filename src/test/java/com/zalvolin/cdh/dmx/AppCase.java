@@ -22,6 +22,9 @@ public abstract class AppCase {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(0);
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { // fails the test, as a crash would
+            throw new AssertionError(e);
+        });
         ApiInterface.baseUrl = "http://127.0.0.1:" + server.port() + "/";
     }
 

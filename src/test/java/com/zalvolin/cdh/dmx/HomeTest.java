@@ -20,7 +20,9 @@ import com.zalvolin.cdh.projectbase.widget.MyGridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -72,6 +74,14 @@ public class HomeTest extends AppCase {
     }
 
     @Test
+    public void homeClosedBeforeItsAnswersStaysQuiet() throws Exception {
+        synchronized (server) { // the answers wait until the screen is gone
+            Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        }
+        call("getBannerList");
+    }
+
+    @Test
     public void dollOpensItsGridWhereLikeIsSentAfterConfirm() throws Exception {
         login("13800000005");
         MainActivity a = home();
@@ -93,5 +103,14 @@ public class HomeTest extends AppCase {
         waitFor("like sent", () -> !g.findViewById(R.id.btnLike).isEnabled());
         assertEquals("1", server.last.get("submitRoomSuggest").get("type"));
         assertFalse(g.findViewById(R.id.btnUnlike).isEnabled());
+        ActivityController<MachineGridActivity> c = Robolectric.buildActivity(MachineGridActivity.class, new Intent(it).putExtra("id", 3)).setup();
+        c.get().findViewById(R.id.btnUnlike).performClick();
+        synchronized (server) { // the grid is closed before the submit is answered
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleMainLooper();
+            c.destroy();
+        }
+        ShadowToast.reset();
+        waitFor("unlike sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

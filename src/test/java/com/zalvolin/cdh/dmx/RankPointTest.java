@@ -1,9 +1,11 @@
 package com.zalvolin.cdh.dmx;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalvolin.cdh.dmx.network.ApiInterface;
 import com.zalvolin.cdh.dmx.ui.PointLogActivity;
 import com.zalvolin.cdh.dmx.ui.RankListActivity;
 import com.zalvolin.cdh.dmx.ui.fragment.PayRankListFragment;
@@ -39,7 +41,7 @@ public class RankPointTest extends AppCase {
     }
 
     @Test
-    public void pointLogShowsTotalAndAppendsPage2() throws Exception {
+    public void pointLogShowsTotalAppendsPage2AndEndsAFailedRefresh() throws Exception {
         login("13800000012");
         PointLogActivity a = Robolectric.buildActivity(PointLogActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) find(a.findViewById(R.id.refreshView), null);
@@ -48,5 +50,10 @@ public class RankPointTest extends AppCase {
         a.onLoadMore();
         waitFor("page 2 appended", () -> rv.getAdapter().getItemCount() > 10);
         assertEquals("2", server.last.get("getPointLog").get("page_no"));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) rv.getParent();
+        swipe.setRefreshing(true); // as a pull down
+        ApiInterface.baseUrl = "http://127.0.0.1:1/";
+        a.onRefresh();
+        waitFor("failed refresh ends", () -> !swipe.isRefreshing());
     }
 }

@@ -147,7 +147,9 @@ public class MachineGridPresenter extends BasePresenter<MachineGridActivity> {
                             @Override
                             public void onCompleted() {
                                 T.showShort("提交成功");
-                                getContext().updateSuggestBtn(false);
+                                if (isAttached()) {
+                                    getContext().updateSuggestBtn(false);
+                                }
                             }
 
                             @Override

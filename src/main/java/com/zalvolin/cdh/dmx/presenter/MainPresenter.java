@@ -46,7 +46,9 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
             @Override
             public void onCompleted() {
-                getContext().onRefreshCompleted();
+                if (isAttached()) {
+                    getContext().onRefreshCompleted();
+                }
             }
 
             @Override

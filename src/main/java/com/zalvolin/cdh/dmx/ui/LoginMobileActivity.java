@@ -152,7 +152,6 @@ public class LoginMobileActivity extends BaseTopActivity {
 
             @Override
             public void onProgress(int progress, String status) {
-                ProgressDialogUtil.dismissProgressDlg();
                 Log.e("", status);
             }
 

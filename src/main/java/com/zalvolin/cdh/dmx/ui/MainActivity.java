@@ -266,12 +266,13 @@ public class MainActivity extends BasePActivity<MainActivity, MainPresenter> imp
         if (!isExit) {
             isExit = true;
             T.showShort("再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 1500);
         } else {

@@ -89,6 +89,7 @@ public class PointLogActivity extends BasePActivity implements PullLoadMoreRecyc
                 // pageNo is left unchanged on error, so the next load-more asks for the same page
                 // again.
                 T.showShort(e.getMessage());
+                refreshView.setPullLoadMoreCompleted();
             }
 
             @Override
