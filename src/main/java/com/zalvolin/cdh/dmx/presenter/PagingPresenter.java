@@ -54,8 +54,6 @@ public abstract class PagingPresenter<P> extends BasePresenter<P> {
             public void onNext(List data) {
                 if (isAttached()) {
                     if (pageNo == 1) {
-                        if (data.size() == 0) {
-                        }
                         handleFirstResult(data);
                     } else {
                         if (data.size() == 0) {
