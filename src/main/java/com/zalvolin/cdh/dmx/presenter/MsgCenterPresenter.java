@@ -15,8 +15,7 @@ import java.util.Map;
 public class MsgCenterPresenter extends PagingPresenter<MsgCenterActivity> {
     @Override
     protected Map<String, String> createRequest() {
-        Map<String, String> req = new HashMap<>();
-        return req;
+        return new HashMap<>();
     }
 
     @Override

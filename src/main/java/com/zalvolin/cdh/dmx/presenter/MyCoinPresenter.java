@@ -15,8 +15,7 @@ import java.util.Map;
 public class MyCoinPresenter extends PagingPresenter<MyCoinActivity> {
     @Override
     protected Map<String, String> createRequest() {
-        Map<String, String> req = new HashMap<>();
-        return req;
+        return new HashMap<>();
     }
 
     @Override
