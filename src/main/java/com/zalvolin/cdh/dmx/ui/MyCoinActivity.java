@@ -84,7 +84,7 @@ public class MyCoinActivity extends BasePActivity<MyCoinActivity, MyCoinPresente
     tvMyCoin.setText("" + UserInfoManager.getUserInfo().money);
 
     refreshView.setLinearLayout();
-    refreshView.addItemDecoration(new DividerItemDecoration(this, 1));
+    refreshView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     refreshView.setEmptyView(R.layout.view_empty);
     refreshView.setOnPullLoadMoreListener(this);
 

@@ -55,7 +55,7 @@ public class PointLogActivity extends BasePActivity implements PullLoadMoreRecyc
     public void init(){
         initTopBar("积分记录");
         refreshView.setLinearLayout();
-        refreshView.addItemDecoration(new DividerItemDecoration(this, 1));
+        refreshView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshView.setEmptyView(R.layout.view_empty);
         refreshView.setOnPullLoadMoreListener(this);
         onRefresh();
