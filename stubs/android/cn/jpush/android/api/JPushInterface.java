@@ -8,7 +8,7 @@ import java.util.UUID;
 
 public class JPushInterface {
     public static String getRegistrationID(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("jpush", 0);
+        SharedPreferences sp = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
         if (!sp.contains("id")) {
             sp.edit().putString("id", UUID.randomUUID().toString()).commit();
         }

@@ -26,7 +26,7 @@ public class ConfigManager {
     }
 
     public static void init(Context context) {
-        sp = context.getSharedPreferences("config", 0);
+        sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     public static void saveShareCoin(int shareMoney, int maxGetMoney) {

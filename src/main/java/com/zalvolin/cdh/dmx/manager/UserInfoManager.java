@@ -21,7 +21,7 @@ public class UserInfoManager {
     }
 
     public static void init(Context context) {
-        sp = context.getSharedPreferences("user", 0);
+        sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public static UserInfo getUserInfo() {
