@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalvolin.cdh.dmx.R;
@@ -57,7 +56,7 @@ public class HomeDollGridAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_doll, parent, false);
         }
         final HomeDollInfo item = mData.get(position);
-        ImageLoadManager.getInstance().displayImage(item.img, (ImageView) view.findViewById(R.id.ivImg),
+        ImageLoadManager.getInstance().displayImage(item.img, view.findViewById(R.id.ivImg),
                 ImageLoadManager.getInstance().getOptions(R.mipmap.sy_01));
         ((TextView) view.findViewById(R.id.tvName)).setText(item.name);
         ((TextView) view.findViewById(R.id.tvInfo)).setText(item.coin + "币/次  "
